@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -35,7 +36,8 @@ public class MainActivityTest {
     @Test
     public void startsAndPlaysEachAd() throws Exception {
         BackendServer backend = TestSupport.backend();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         assertTrue(RuntimeEnvironment.getApplication() instanceof CustomApplication);
         assertEquals(activity, CustomApplication.getActivity());
         idleUntil(GMMediationAdSdk::configLoadSuccess);
@@ -54,5 +56,6 @@ public class MainActivityTest {
         for (String event : backend.events) {
             System.out.println("backend: " + event);
         }
+        controller.destroy();
     }
 }

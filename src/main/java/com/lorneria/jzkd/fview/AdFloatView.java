@@ -64,10 +64,15 @@ public class AdFloatView {
     }
 
     public void remove() {
+        takeOff();
+        view = null;
+    }
+
+    /** Takes the view off whatever content it is on, keeping it for a later attach. */
+    private void takeOff() {
         if (view != null && view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        view = null;
     }
 
     public void attach(Activity activity) {
@@ -76,16 +81,14 @@ public class AdFloatView {
         }
         container = activity.findViewById(android.R.id.content);
         if (view != null && view.getParent() != container) {
-            if (view.getParent() != null) {
-                ((ViewGroup) view.getParent()).removeView(view);
-            }
+            takeOff();
             container.addView(view, layoutParams);
         }
     }
 
     public void detach(Activity activity) {
         if (activity != null && view != null && view.getParent() == activity.findViewById(android.R.id.content)) {
-            container.removeView(view);
+            takeOff();
         }
         container = null;
     }

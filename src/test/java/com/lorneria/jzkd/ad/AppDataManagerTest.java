@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.mockConstruction;
+import static org.mockito.Mockito.mockStatic;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.v2.GMMediationAdSdk;
+import com.bytedance.msdk.api.v2.GMSettingConfigCallback;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener;
 import com.lorneria.jzkd.R;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.mockito.ArgumentCaptor;
 import org.mockito.MockedConstruction;
+import org.mockito.MockedStatic;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -156,6 +160,23 @@ public class AppDataManagerTest {
             manager.loadRewardAd(activity, 2, "", listener, false);
             requests.callback("action/load").onFailure(new ArrayMap<>(), activity);
             assertEquals(Collections.singletonList("YOUR_REWARD_AD_UNIT_ID"), slots);
+        }
+    }
+
+    @Test
+    public void loadingWaitsForTheSdkConfig() {
+        requests = new Requests();
+        try (MockedStatic<GMMediationAdSdk> sdk = mockStatic(GMMediationAdSdk.class);
+             MockedConstruction<GMRewardAd> ads = mockConstruction(GMRewardAd.class)) {
+            manager.loadRewardAd(activity, 2, "", listener, false);
+            requests.callback("action/load").onSuccess(map("aid", "102381466", "tid", "7"));
+            assertEquals(0, ads.constructed().size());
+            ArgumentCaptor<GMSettingConfigCallback> waiting = ArgumentCaptor.forClass(GMSettingConfigCallback.class);
+            sdk.verify(() -> GMMediationAdSdk.registerConfigCallback(waiting.capture()));
+            waiting.getValue().configLoad();
+            assertEquals(1, ads.constructed().size());
+            manager.unregisterConfigCallback();
+            sdk.verify(() -> GMMediationAdSdk.unregisterConfigCallback(waiting.getValue()));
         }
     }
 
