@@ -76,13 +76,14 @@ public class BaiduCustomerInterstitial extends GMCustomInterstitialAdapter {
                 if (isBidding()) {
                     try {
                         // The price is read from the loaded ad itself, and negative values become
-                        // 0.
+                        // 0; so does a level that is empty or not a number.
                         double ecpm = Double.parseDouble(expressAd.getECPMLevel());
                         ecpm = ecpm < 0 ? 0 : ecpm;
                         //竞价方式，callLoadSuccess携带价格
                         callLoadSuccess(ecpm);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callLoadSuccess(0);
                     }
                 } else {
                     //非竞价方式，callLoadSuccess不携带价格

@@ -130,12 +130,12 @@ public class BaiduAdaptersTest {
     }
 
     @Test
-    public void interstitialAsksWithCustomValuesAndBidsItsLevelUnderClientBidding() {
+    public void interstitialAsksWithCustomValuesAndBidsItsLevelOrZeroUnderClientBidding() {
         store("interstitial_native", "3.7", "baidu");
         BaiduCustomerInterstitial adapter = spy(new BaiduCustomerInterstitial());
         doReturn(1).when(adapter).getBiddingType();
         try (MockedConstruction<ExpressInterstitialAd> ads = mockConstruction(ExpressInterstitialAd.class, (ad, context) ->
-                when(ad.getECPMLevel()).thenReturn("200"))) {
+                when(ad.getECPMLevel()).thenReturn("200", ""))) {
             adapter.load(activity, new GMAdSlotInterstitial(), service);
             ExpressInterstitialAd ad = ads.constructed().get(0);
             verify(ad).setRequestParameters(argThat(p -> p.toString().equals("0x0 {A=6, B=3}")));
@@ -143,6 +143,8 @@ public class BaiduAdaptersTest {
             verify(ad).setLoadListener(listener.capture());
             listener.getValue().onADLoaded();
             verify(adapter).callLoadSuccess(200.0);
+            listener.getValue().onADLoaded();
+            verify(adapter).callLoadSuccess(0.0);
             verify(adapter, never()).callLoadSuccess();
         }
     }
