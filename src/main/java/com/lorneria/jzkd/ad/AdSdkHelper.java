@@ -89,14 +89,13 @@ public class AdSdkHelper {
 
     /**
      * Reads an asset as one string with the line breaks dropped. An IO failure gives whatever was
-     * read so far, possibly an empty string. The stream is never closed.
+     * read so far, possibly an empty string. The stream is closed on every path.
      */
     public static String readAssetText(String fileName, Context context) {
 
         StringBuilder builder = new StringBuilder();
-        try {
-            InputStream in = context.getAssets().open(fileName);
-            BufferedReader bf = new BufferedReader(new InputStreamReader(in));
+        try (InputStream in = context.getAssets().open(fileName);
+             BufferedReader bf = new BufferedReader(new InputStreamReader(in))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 builder.append(line);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.net.Uri;
 import android.os.CountDownTimer;
 import android.util.ArrayMap;
 import android.util.Log;
@@ -183,7 +184,7 @@ public class AppDataManager {
                 @Override
                 public void onVideoComplete() {
                     // Video completion and skipping both show the gif overlay. The overlayShown
-                    // check in showGifOverlay keeps it from being added twice.
+                    // check in showGifOverlay keeps it from being added twice for one ad.
                     if (notifyListener)
                         showGifOverlay();
                 }
@@ -215,7 +216,7 @@ public class AppDataManager {
                 @Override
                 public void onRewardedAdShowFail(AdError adError) {
                     dismissDialog();
-                    new HttpRequest(context, null).request("https://api.service.example/api/v2/ads/action/err", "code=" + adError.code + "&error=" + adError.message);
+                    new HttpRequest(context, null).request("https://api.service.example/api/v2/ads/action/err", "code=" + adError.code + "&error=" + Uri.encode(adError.message));
                     if (isFullscreenType(adType)) {
                         ((Activity) context).runOnUiThread(() -> StringUtils.showToast(context, "广告请求频繁，请稍后重试"));
                     } else if (listener != null) {
@@ -261,6 +262,7 @@ public class AppDataManager {
      */
     private void loadAd() {
         AppConfig.rewardCompleteReported = false;
+        overlayShown = false;
         if (reloadPending && cachedAd != null && cachedAd.isReady()) {
             reloadPending = false;
             long elapsed = System.currentTimeMillis() - lastLoadTime;

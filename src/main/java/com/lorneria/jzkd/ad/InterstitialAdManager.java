@@ -2,6 +2,8 @@ package com.lorneria.jzkd.ad;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.util.ArrayMap;
 import android.util.Log;
@@ -66,8 +68,11 @@ public class InterstitialAdManager {
 
     /**
      * The singleton itself stays alive after release, so load() can be called again afterwards.
+     * It lets go of the caller's activity and callback.
      */
     public void release() {
+        context = null;
+        callback = null;
         //销毁配置加载监听器
         if (configCallback != null) {
             GMMediationAdSdk.unregisterConfigCallback(configCallback);
@@ -213,47 +218,46 @@ public class InterstitialAdManager {
     }
 
     /**
-     * Time used by the readiness poll, counted in 500 ms steps. It is reset on every express load.
-     */
-    private long elapsedMillis = 0;
-
-    /**
      * Baidu path. Any previous poll timer is cancelled first, so only one poll loop runs against
      * the current expressAd.
      */
     private void loadExpressAd() {
-        elapsedMillis = 0;
         if (this.timer != null) {
             this.timer.cancel();
             this.timer = null;
         }
 
-        this.expressAd = new ExpressInterstitialAd(this.context, this.adSlotId);
+        final ExpressInterstitialAd ad = new ExpressInterstitialAd(this.context, this.adSlotId);
+        this.expressAd = ad;
 
         this.expressAd.setLoadListener(new ExpressInterstitialListener() {
             @Override
             public void onADLoaded() {//广告加载成功
-                // The poll runs on the Timer's background thread, not the main thread. The first
-                // check is immediate, and the loop gives up after 3000 ms, which is about seven
-                // checks. When it gives up, the callback is never notified.
-                InterstitialAdManager.this.timer = new Timer();//每500毫秒检查一次广告是否可展示，最多3秒
-                InterstitialAdManager.this.timer.schedule(new TimerTask() {
+                // The poll runs on the Timer's background thread, not the main thread, and stops
+                // only its own timer. The first check is immediate, and the loop gives up after
+                // 3000 ms, which is about seven checks; then the callback gets onFailed on the
+                // main thread.
+                final Timer timer = new Timer();//每500毫秒检查一次广告是否可展示，最多3秒
+                InterstitialAdManager.this.timer = timer;
+                timer.schedule(new TimerTask() {
+                    /** Time used by this poll, counted in 500 ms steps. */
+                    private long elapsedMillis = 0;
+
                     @Override
                     public void run() {
                         if (elapsedMillis >= 3000) {
-                            if (InterstitialAdManager.this.timer != null) {
-                                InterstitialAdManager.this.timer.cancel();
-                                InterstitialAdManager.this.timer = null;
-                            }
+                            timer.cancel();
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                if (InterstitialAdManager.this.callback != null) {
+                                    InterstitialAdManager.this.callback.onFailed();
+                                }
+                            });
                             return;
                         }
 
-                        if (InterstitialAdManager.this.expressAd != null && InterstitialAdManager.this.expressAd.isReady()) {
-                            InterstitialAdManager.this.expressAd.show((Activity) InterstitialAdManager.this.context);
-                            if (InterstitialAdManager.this.timer != null) {
-                                InterstitialAdManager.this.timer.cancel();
-                                InterstitialAdManager.this.timer = null;
-                            }
+                        if (ad.isReady()) {
+                            ad.show((Activity) InterstitialAdManager.this.context);
+                            timer.cancel();
                         }
                         elapsedMillis += 500;
                     }
@@ -301,10 +305,10 @@ public class InterstitialAdManager {
                 }
 
                 String ecpm = "";
-                // This handler and onAdClick assume expressAd is still set. A later loadExpressAd
-                // replaces it, so the eCPM read here can come from the newer ad.
-                if (InterstitialAdManager.this.expressAd.getECPMLevel() != null) {
-                    ecpm = InterstitialAdManager.this.expressAd.getECPMLevel();
+                // This handler and onAdClick read the eCPM of their own ad, even after a later
+                // loadExpressAd has replaced expressAd.
+                if (ad.getECPMLevel() != null) {
+                    ecpm = ad.getECPMLevel();
                 }
                 new HttpRequest(InterstitialAdManager.this.context, null, "GET")
                         .request("https://api.adserver.example/api/v2/ads/action/showed?class=10001&channel=" + AppConfig.channel + "&type=" + InterstitialAdManager.this.adType + "&ecpm=" + ecpm + "&tid=" + InterstitialAdManager.this.trackId + "&platformname=", null);
@@ -327,8 +331,8 @@ public class InterstitialAdManager {
             @Override
             public void onAdClick() {//广告点击
                 String ecpm = "";
-                if (InterstitialAdManager.this.expressAd.getECPMLevel() != null) {
-                    ecpm = InterstitialAdManager.this.expressAd.getECPMLevel();
+                if (ad.getECPMLevel() != null) {
+                    ecpm = ad.getECPMLevel();
                 }
                 new HttpRequest(InterstitialAdManager.this.context, null, "GET")
                         .request("https://api.adserver.example/api/v2/ads/action/clicked?class=10001&channel=" + AppConfig.channel + "&type=" + InterstitialAdManager.this.adType + "&ecpm=" + ecpm + "&tid=" + InterstitialAdManager.this.trackId + "&platformname=", null);

@@ -1,6 +1,7 @@
 package com.lorneria.jzkd.ad;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
@@ -49,7 +50,7 @@ class RewardLoadCallback implements GMRewardedAdLoadCallback {
         // Load errors are reported to the server. Fullscreen types then show a toast; other types
         // call onRewardFail.
         manager.dismissDialog();
-        new HttpRequest(manager.context, null).request("https://api.service.example/api/v2/ads/action/err", "code=" + adError.code + "&error=" + adError.message);
+        new HttpRequest(manager.context, null).request("https://api.service.example/api/v2/ads/action/err", "code=" + adError.code + "&error=" + Uri.encode(adError.message));
         if (manager.isFullscreenType(manager.adType)) {
             ((Activity) manager.context).runOnUiThread(() -> StringUtils.showToast(manager.context, "广告请求频繁，请稍后重试"));
         } else if (manager.listener != null) {

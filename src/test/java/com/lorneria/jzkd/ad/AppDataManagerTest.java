@@ -45,7 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,26 +99,26 @@ public class AppDataManagerTest {
     }
 
     @Test
-    public void rewardedVideoPlaysThroughTheBackendWithItsOverlay() throws Exception {
+    public void rewardedVideosPlayThroughTheBackendEachWithItsOverlay() throws Exception {
         BackendServer backend = TestSupport.backend();
-        Field overlayShown = AppDataManager.class.getDeclaredField("overlayShown");
-        overlayShown.setAccessible(true);
-        overlayShown.set(manager, false);
+        for (int play = 0; play < 2; play++) {
+            heard.clear();
+            manager.loadRewardAd(activity, 2, "", listener, true);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            idleUntil(() -> heard.contains("closed"));
+            assertFalse(dialog.isShowing());
+            idleUntil(() -> backend.events.stream().anyMatch(e -> e.startsWith("showed") && e.contains("class=10000") && e.contains("type=2")));
+            assertEquals("150", LocalStorage.getInstance(activity).getString("reward_ecpm"));
+            assertEquals("pangle", LocalStorage.getInstance(activity).getString("reward_plat"));
 
-        manager.loadRewardAd(activity, 2, "", listener, true);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        idleUntil(() -> heard.contains("closed"));
-        assertFalse(dialog.isShowing());
-        assertTrue(backend.events.stream().anyMatch(e -> e.startsWith("showed") && e.contains("class=10000") && e.contains("type=2")));
-        assertEquals("150", LocalStorage.getInstance(activity).getString("reward_ecpm"));
-        assertEquals("pangle", LocalStorage.getInstance(activity).getString("reward_plat"));
-
-        View overlay = AdFloatView.getInstance().getView();
-        ImageView gif = overlay.findViewById(R.id.avatarImg);
-        idleUntil(() -> gif.getDrawable() != null);
-        overlay.findViewById(R.id.closeDragImg).performClick();
-        assertNull(AdFloatView.getInstance().getView());
+            View overlay = AdFloatView.getInstance().getView();
+            ImageView gif = overlay.findViewById(R.id.avatarImg);
+            idleUntil(() -> gif.getDrawable() != null);
+            overlay.findViewById(R.id.closeDragImg).performClick();
+            assertNull(AdFloatView.getInstance().getView());
+            idleUntil(() -> !AppConfig.rewardLoading);
+        }
     }
 
     @Test
@@ -231,7 +230,7 @@ public class AppDataManagerTest {
         requests = new Requests();
         show(1).onRewardedAdShowFail(new AdError(20001, "no fill"));
         assertEquals("广告请求频繁，请稍后重试", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, requests.count("action/err code=20001&error=no fill"));
+        assertEquals(1, requests.count("action/err code=20001&error=no%20fill"));
         assertEquals(Collections.emptyList(), heard);
         show(2).onRewardedAdShowFail(new AdError(20001, "no fill"));
         new RewardLoadCallback(manager, null).onRewardVideoLoadFail(new AdError(20002, "timeout"));

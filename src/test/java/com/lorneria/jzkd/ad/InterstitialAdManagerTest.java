@@ -3,7 +3,6 @@ package com.lorneria.jzkd.ad;
 import static com.lorneria.jzkd.TestSupport.idleUntil;
 import static com.lorneria.jzkd.TestSupport.map;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.Mockito.mockConstruction;
 import static org.mockito.Mockito.mockingDetails;
@@ -75,7 +74,7 @@ public class InterstitialAdManagerTest {
         assertEquals(Arrays.asList("shown", "closed"), heard);
         assertEquals("150", LocalStorage.getInstance(activity).getString("interstitial_native_ecpm"));
         assertEquals("pangle", LocalStorage.getInstance(activity).getString("interstitial_native_plat"));
-        assertTrue(backend.events.stream().anyMatch(e -> e.startsWith("showed") && e.contains("class=10001") && e.contains("platformname=1")));
+        idleUntil(() -> backend.events.stream().anyMatch(e -> e.startsWith("showed") && e.contains("class=10001") && e.contains("platformname=1")));
     }
 
     @Test
@@ -84,7 +83,7 @@ public class InterstitialAdManagerTest {
         manager.load(activity, 3, callback);
         idleUntil(() -> heard.contains("closed"));
         assertEquals(Arrays.asList("shown", "closed"), heard);
-        assertTrue(backend.events.stream().anyMatch(e -> e.startsWith("showed") && e.contains("class=10001") && e.contains("ecpm=200")));
+        idleUntil(() -> backend.events.stream().anyMatch(e -> e.startsWith("showed") && e.contains("class=10001") && e.contains("ecpm=200")));
     }
 
     @Test
@@ -106,7 +105,7 @@ public class InterstitialAdManagerTest {
     }
 
     @Test
-    public void theBaiduReadinessPollGivesUpAfterThreeSeconds() throws Exception {
+    public void theBaiduReadinessPollFailsAfterThreeSeconds() throws Exception {
         try (Requests requests = new Requests();
              MockedConstruction<ExpressInterstitialAd> ads = mockConstruction(ExpressInterstitialAd.class)) {
             manager.load(activity, 3, callback);
@@ -121,7 +120,8 @@ public class InterstitialAdManagerTest {
             assertEquals(polls, mockingDetails(ad).getInvocations().size());
             verify(ad, times(6)).isReady();
             verify(ad, never()).show(any());
-            assertEquals(Collections.emptyList(), heard);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Collections.singletonList("failed"), heard);
         }
     }
 }
