@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.beizi.ad.R;
 import com.bumptech.glide.Glide;
 import com.duoyou.task.openapi.DyAdApi;
+import com.lorneria.jzkd.R;
 import com.lorneria.jzkd.bean.AdItem;
 import com.lorneria.jzkd.config.AppConfig;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -45,7 +45,7 @@ public class DyAdapter extends RecyclerView.Adapter<DyAdapter.ViewHolder> {
         // This runs on every bind, so both click listeners are replaced and a recycled holder
         // never keeps the previous row's handler.
         Glide.with(activity).load(items.get(position).iconUrl)
-                .placeholder(2131034217) //图片加载出来前，显示的图片
+                .placeholder(R.color.icon_placeholder) //图片加载出来前，显示的图片
                 .into(holder.iconView);
         holder.titleView.setText(items.get(position).title);
         // The amount gets a trailing plus, e.g. amount 5 shows as "5+".
@@ -63,7 +63,7 @@ public class DyAdapter extends RecyclerView.Adapter<DyAdapter.ViewHolder> {
     @NonNull
     @Override
     public DyAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(inflater.inflate(2131427479, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_dy_ad, parent, false));
     }
 
     @Override
@@ -80,10 +80,10 @@ public class DyAdapter extends RecyclerView.Adapter<DyAdapter.ViewHolder> {
         ViewHolder(View view) {
             super(view);
             iconView = view.findViewById(R.id.icon);
-            titleView = view.findViewById(2131232836);
-            amountView = view.findViewById(2131232841);
-            detailButton = view.findViewById(2131232827);
-            container = view.findViewById(2131231137);
+            titleView = view.findViewById(R.id.item_title);
+            amountView = view.findViewById(R.id.item_amount);
+            detailButton = view.findViewById(R.id.item_detail);
+            container = view.findViewById(R.id.item_container);
         }
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorneria.jzkd.R;
 import com.lorneria.jzkd.bean.MoneyItem;
 
 import java.util.List;
@@ -46,7 +47,7 @@ public class DyMoneyAdapter extends RecyclerView.Adapter<DyMoneyAdapter.ViewHold
     @NonNull
     @Override
     public DyMoneyAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(inflater.inflate(2131427480, parent, false));
+        return new ViewHolder(inflater.inflate(R.layout.item_dy_money, parent, false));
     }
 
     @Override
@@ -60,9 +61,9 @@ public class DyMoneyAdapter extends RecyclerView.Adapter<DyMoneyAdapter.ViewHold
 
         ViewHolder(View view) {
             super(view);
-            titleView = view.findViewById(2131232836);
-            amountView = view.findViewById(2131232864);
-            descriptionView = view.findViewById(2131232832);
+            titleView = view.findViewById(R.id.item_title);
+            amountView = view.findViewById(R.id.money_amount);
+            descriptionView = view.findViewById(R.id.money_description);
         }
     }
 }
