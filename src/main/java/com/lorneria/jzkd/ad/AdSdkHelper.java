@@ -130,7 +130,7 @@ public class AdSdkHelper {
 
         List<String> rewardSlotIds = new ArrayList<>();
         rewardSlotIds.add("102381466");
-        GMPreloadRequestInfo gmPreloadRequestInfoTemplate = new GMPreloadRequestInfo(adSlotRewardVideo, rewardSlotIds);
+        GMPreloadRequestInfo gmPreloadRequestInfoRewardVideo = new GMPreloadRequestInfo(adSlotRewardVideo, rewardSlotIds);
 
         // 全屏视频
         GMAdSlotInterstitialFull adSlot = new GMAdSlotInterstitialFull.Builder()
@@ -146,7 +146,7 @@ public class AdSdkHelper {
         GMPreloadRequestInfo gmPreloadRequestInfoFullVideo = new GMPreloadRequestInfo(adSlot, fullSlotIds);
 
         List<GMPreloadRequestInfo> list = new ArrayList<>();
-        list.add(gmPreloadRequestInfoTemplate);
+        list.add(gmPreloadRequestInfoRewardVideo);
         list.add(gmPreloadRequestInfoFullVideo);
         // Both request infos are sent to the SDK in a single preload call.
         GMMediationAdSdk.preload(activity, list, 2, 2);

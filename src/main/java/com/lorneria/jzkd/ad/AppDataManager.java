@@ -46,7 +46,7 @@ public class AppDataManager {
     private String slotId = "";
     private String ticket = "";
     private String tid = "0";
-    private boolean notifyListener = false;
+    private boolean showFloatView = false;
     private boolean overlayShown = false;
     Context context;
     int adType = 0;
@@ -107,9 +107,9 @@ public class AppDataManager {
             rewardAd.setRewardAdListener(new GMRewardedAdListener() {
                 @Override
                 public void onRewardedAdShow() {
-                    // The float view is attached only when the caller passed showFloadView as
+                    // The float view is attached only when the caller passed showFloatView as
                     // true.
-                    if (notifyListener)
+                    if (showFloatView)
                         showFloatView();
                     String ecpm = "";
                     if (rewardAd.getShowEcpm() != null) {
@@ -148,7 +148,7 @@ public class AppDataManager {
 
                 @Override
                 public void onRewardedAdClosed() {
-                    if (notifyListener)
+                    if (showFloatView)
                         hideFloatView();
                     // This flag stops completion from being reported twice for one ad. loadAd
                     // resets it to false, which allows one report per load.
@@ -185,7 +185,7 @@ public class AppDataManager {
                 public void onVideoComplete() {
                     // Video completion and skipping both show the gif overlay. The overlayShown
                     // check in showGifOverlay keeps it from being added twice for one ad.
-                    if (notifyListener)
+                    if (showFloatView)
                         showGifOverlay();
                 }
 
@@ -209,7 +209,7 @@ public class AppDataManager {
 
                 @Override
                 public void onSkippedVideo() {
-                    if (notifyListener)
+                    if (showFloatView)
                         showGifOverlay();
                 }
 
@@ -352,13 +352,13 @@ public class AppDataManager {
      * Ignored while AppConfig.rewardLoading is true. context must be an Activity because it is
      * cast in showDialog and in the ad callbacks.
      */
-    public void loadRewardAd(Context context, int type, String ticket, final RewardListener listener, boolean showFloadView) {
+    public void loadRewardAd(Context context, int type, String ticket, final RewardListener listener, boolean showFloatView) {
         if (AppConfig.rewardLoading) {
             return;
         }
         this.adType = type;
         this.ticket = ticket;
-        this.notifyListener = showFloadView;
+        this.showFloatView = showFloatView;
         this.listener = listener;
         this.context = context;
         AppConfig.rewardLoading = true;
@@ -397,10 +397,10 @@ public class AppDataManager {
                 // Integer.parseInt throws if code is not numeric. Codes 40303 and 40304 end the
                 // request after the default failure handling. Any other failure, including a
                 // missing code, falls back to a fixed slot id and still loads.
-                int s = -1;
+                int code = -1;
                 if (map.containsKey("code"))
-                    s = Integer.parseInt(String.valueOf(map.get("code")));
-                switch (s) {
+                    code = Integer.parseInt(String.valueOf(map.get("code")));
+                switch (code) {
                     case 40303:
                     case 40304: {
                         super.onFailure(map, context);
@@ -435,9 +435,7 @@ public class AppDataManager {
                 Context baseContext = ((ContextWrapper) loadingDialog.getContext()).getBaseContext();
                 if (baseContext instanceof Activity) {
                     if (!((Activity) baseContext).isFinishing()) {
-                        if (!((Activity) baseContext).isFinishing()) {
-                            loadingDialog.dismiss();
-                        }
+                        loadingDialog.dismiss();
                     }
                 } else {
                     loadingDialog.dismiss();

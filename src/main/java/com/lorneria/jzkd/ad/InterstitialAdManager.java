@@ -49,8 +49,8 @@ public class InterstitialAdManager {
      */
     private static volatile InterstitialAdManager instance;
     /**
-     * These two are static, unlike the other fields. In the code shown, fullAdCached is only ever
-     * set to false, so the reuse branch in loadFullAd never runs.
+     * These two are static, unlike the other fields. fullAdCached is only ever set to false, so
+     * the reuse branch in loadFullAd never runs.
      */
     private static GMInterstitialFullAd fullAd;
     private static boolean fullAdCached = false;
@@ -273,14 +273,14 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void onAdFailed(int i, String s) {//请求广告失败
+            public void onAdFailed(int code, String message) {//请求广告失败
                 if (InterstitialAdManager.this.callback != null) {
                     InterstitialAdManager.this.callback.onFailed();
                 }
             }
 
             @Override
-            public void onNoAd(int i, String s) {//没有广告
+            public void onNoAd(int code, String message) {//没有广告
                 if (InterstitialAdManager.this.callback != null) {
                     InterstitialAdManager.this.callback.onFailed();
                 }

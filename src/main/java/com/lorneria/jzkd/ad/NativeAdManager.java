@@ -72,8 +72,8 @@ public class NativeAdManager {
                     @Override
                     public void onSelected(int position, String optionStr) {
                         // Picking any dislike option clears the ad view.
-                        TTNativeAdView container = NativeAdManager.this.container.findViewById(R.id.nav);
-                        container.removeAllViews();
+                        TTNativeAdView adView = container.findViewById(R.id.nav);
+                        adView.removeAllViews();
                     }
 
                     @Override
@@ -122,12 +122,12 @@ public class NativeAdManager {
                     public void onRenderSuccess(float width, float height) {
                         // The rendered view replaces whatever is in nav. If nav is absent or the
                         // express view is null, nothing is shown.
-                        TTNativeAdView container = NativeAdManager.this.container.findViewById(R.id.nav);
-                        if (null != container) {
+                        TTNativeAdView adView = container.findViewById(R.id.nav);
+                        if (null != adView) {
                             View expressView = ad.getExpressView();
                             if (expressView != null) {
-                                container.removeAllViews();
-                                container.addView(expressView);
+                                adView.removeAllViews();
+                                adView.addView(expressView);
                             }
                         }
 
@@ -151,13 +151,12 @@ public class NativeAdManager {
         this.container = container;
         if (!AppConfig.nativeAdEnabled || container == null) return;
         container.post(() -> {
-            float expectExpressWidth;
             float density = context.getResources().getDisplayMetrics().density;
             // Prevents a division by zero when the reported density is not positive.
             if (density <= 0) {
                 density = 1;
             }
-            expectExpressWidth = this.container.getWidth() / density;
+            float expectExpressWidth = this.container.getWidth() / density;
             imageWidth = (int) (expectExpressWidth + 0.5f);
             new HttpRequest(context, new NativeConfigCallback(this), "GET").request("https://api.service.example/api/v2/ads/action/load?class=10002&&channel=" + AppConfig.channel + "&type=22", null);
         });

@@ -34,10 +34,10 @@ class NativeConfigCallback extends ApiCallback {
 
     @Override
     public void onFailure(ArrayMap<String, Object> map, Context context) {
-        int s = -1;
+        int code = -1;
         if (map.containsKey("code"))
-            s = Integer.parseInt(String.valueOf(map.get("code")));
-        switch (s) {
+            code = Integer.parseInt(String.valueOf(map.get("code")));
+        switch (code) {
             case 40303:
             case 40304: {
                 super.onFailure(map, context);

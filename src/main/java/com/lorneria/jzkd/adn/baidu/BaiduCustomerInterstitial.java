@@ -50,7 +50,7 @@ public class BaiduCustomerInterstitial extends GMCustomInterstitialAdapter {
         } catch (Exception e) {
         }
         RequestParameters parameters = new RequestParameters.Builder()
-                .addCustExt("A", "" + plat) //上报的内容
+                .addCustExt("A", plat) //上报的内容
                 .addCustExt("B", "" + ecpm)
                 .build();
 
@@ -65,9 +65,9 @@ public class BaiduCustomerInterstitial extends GMCustomInterstitialAdapter {
         }
         expressAd.setLoadListener(new ExpressInterstitialListener() {
             @Override
-            public void onNoAd(int i, String s) {
+            public void onNoAd(int code, String message) {
                 //回调加载失败，携带错误码和错误消息
-                callLoadFail(new GMCustomAdError(i, s));
+                callLoadFail(new GMCustomAdError(code, message));
             }
 
             @Override
@@ -92,9 +92,9 @@ public class BaiduCustomerInterstitial extends GMCustomInterstitialAdapter {
             }
 
             @Override
-            public void onAdFailed(int i, String s) {
+            public void onAdFailed(int code, String message) {
                 //回调加载失败，携带错误码和错误消息
-                callLoadFail(new GMCustomAdError(i, s));
+                callLoadFail(new GMCustomAdError(code, message));
             }
 
             @Override

@@ -68,7 +68,7 @@ public class BaiduCustomerNative extends GMCustomNativeAdapter {
             }
             // "A" carries the platform value and "B" the whole-number ecpm, both as strings.
             RequestParameters parameters = new RequestParameters.Builder()
-                    .addCustExt("A", "" + plat) //上报的内容
+                    .addCustExt("A", plat) //上报的内容
                     .addCustExt("B", "" + ecpm)
                     .build();
 
