@@ -99,7 +99,7 @@ public class NativeAdManager {
                             Log.d("TMediationSDK end", "ecpm--" + ecpm + "plat" + ad.getShowEcpm().getAdNetworkRitId() + "name" + ad.getShowEcpm().getAdnName());
 
                         }
-                        new HttpRequest(context, null, "GET").request("https://api.service.example/api/v2/ads/action/showed?class=10002&channel=" + AppConfig.channel + "&type=22" + "&ecpm=" + ecpm + "&tid=" + tid + "&platformname=" + ad.getAdNetworkPlatformName(), null);
+                        new HttpRequest(context, null, "GET").request("https://api.service.example/api/v2/ads/action/showed?class=10002&channel=" + AppConfig.channel + "&type=22&ecpm=" + ecpm + "&tid=" + tid + "&platformname=" + ad.getAdNetworkPlatformName(), null);
                     }
 
                     @Override
